@@ -34,8 +34,8 @@ class ProjectionsTest {
     Served(ProjectionsFs2Grpc.bindService(new Impl(log))) { channel =>
       val client = ProjectionsFs2Grpc.stub[IO](channel)
       val h = new Metadata
-      (client.create(CreateReq(), h) *> client.update(UpdateReq(), h) *> client.delete(DeleteReq(), h) >>
-        client.disable(DisableReq(), h) *> client.enable(EnableReq(), h) *> client.reset(ResetReq(), h) >>
+      (client.create(CreateReq(), h) *> client.update(UpdateReq(), h) *> client.delete(DeleteReq(), h) *>
+        client.disable(DisableReq(), h) *> client.enable(EnableReq(), h) *> client.reset(ResetReq(), h) *>
         client.state(StateReq(), h) *> client.result(ResultReq(), h)).unsafeRunSync()
       assertEquals(statistics, client.statistics(StatisticsReq(), h).compile.toList.unsafeRunSync())
     }

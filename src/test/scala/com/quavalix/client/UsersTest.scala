@@ -28,8 +28,8 @@ class UsersTest {
     Served(UsersFs2Grpc.bindService(new Impl[Metadata](log, _.get(User)))) { channel =>
       val client = UsersFs2Grpc.stub[IO](channel)
       val h = headers("ann")
-      (client.create(CreateReq(), h) *> client.update(UpdateReq(), h) *> client.delete(DeleteReq(), h) >>
-        client.disable(DisableReq(), h) *> client.enable(EnableReq(), h) >>
+      (client.create(CreateReq(), h) *> client.update(UpdateReq(), h) *> client.delete(DeleteReq(), h) *>
+        client.disable(DisableReq(), h) *> client.enable(EnableReq(), h) *>
         client.changePassword(ChangePasswordReq(), h) *> client.resetPassword(ResetPasswordReq(), h)).unsafeRunSync()
       assertEquals(List.fill(3)(DetailsResp()), client.details(DetailsReq(), h).compile.toList.unsafeRunSync())
     }
