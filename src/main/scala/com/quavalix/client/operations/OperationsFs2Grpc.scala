@@ -14,9 +14,9 @@ object OperationsFs2Grpc {
    * The c passed here ignores its argument, so every call uses the given callOptions; ctx is the
    * Metadata sent as request headers.
    */
-  def stub[F[_]: _root_.cats.effect.ConcurrentEffect](channel: _root_.io.grpc.Channel, callOptions: _root_.io.grpc.CallOptions = _root_.io.grpc.CallOptions.DEFAULT, errorAdapter: _root_.io.grpc.StatusRuntimeException => Option[Exception] = (_ => None)): OperationsFs2Grpc[F, _root_.io.grpc.Metadata] = client(channel, (a => a), (_ => callOptions), errorAdapter)
+  def stub[F[_]: _root_.cats.effect.ConcurrentEffect](channel: _root_.io.grpc.Channel, callOptions: _root_.io.grpc.CallOptions = _root_.io.grpc.CallOptions.DEFAULT, errorAdapter: _root_.io.grpc.StatusRuntimeException => Option[Exception] = (_ => None)): OperationsFs2Grpc[F, _root_.io.grpc.Metadata] = client(channel, identity, (_ => callOptions), errorAdapter)
 
-  def client[F[_]: _root_.cats.effect.ConcurrentEffect, A](channel: _root_.io.grpc.Channel, f: A => _root_.io.grpc.Metadata, c: _root_.io.grpc.CallOptions => _root_.io.grpc.CallOptions = ((x: _root_.io.grpc.CallOptions) => x), errorAdapter: _root_.io.grpc.StatusRuntimeException => Option[Exception] = (_ => None)): OperationsFs2Grpc[F, A] = new OperationsFs2Grpc[F, A] {
+  def client[F[_]: _root_.cats.effect.ConcurrentEffect, A](channel: _root_.io.grpc.Channel, f: A => _root_.io.grpc.Metadata, c: _root_.io.grpc.CallOptions => _root_.io.grpc.CallOptions = identity, errorAdapter: _root_.io.grpc.StatusRuntimeException => Option[Exception] = (_ => None)): OperationsFs2Grpc[F, A] = new OperationsFs2Grpc[F, A] {
     // c is applied to CallOptions.DEFAULT on every call; the client call is created inside F, so
     // nothing is sent until the returned effect runs.
     def startScavenge(request: com.quavalix.client.operations.StartScavengeReq, ctx: A): F[com.quavalix.client.operations.ScavengeResp] = _root_.org.lyranthe.fs2_grpc.java_runtime.client.Fs2ClientCall[F](channel, com.quavalix.client.operations.OperationsGrpc.METHOD_START_SCAVENGE, c(_root_.io.grpc.CallOptions.DEFAULT), errorAdapter).flatMap(_.unaryToUnaryCall(request, f(ctx)))
