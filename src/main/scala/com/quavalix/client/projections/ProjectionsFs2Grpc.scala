@@ -8,11 +8,11 @@ import org.lyranthe.fs2_grpc.java_runtime.server.Fs2ServerCallHandler
 import fs2.Stream
 
 // format: off
+/**
+ * A is per-call context. Clients turn it into Metadata, and servers build it from the request
+ * Metadata.
+ */
 trait ProjectionsFs2Grpc[F[_], A] {
-  /**
-   * A is per-call context. Clients turn it into Metadata, and servers build it from the request
-   * Metadata.
-   */
   def create(request: CreateReq, ctx: A): F[CreateResp]
   def update(request: UpdateReq, ctx: A): F[UpdateResp]
   def delete(request: DeleteReq, ctx: A): F[DeleteResp]
