@@ -68,7 +68,7 @@ object ProjectionsFs2Grpc {
     // Turns a Left from f into a FAILED_PRECONDITION error raised in F, with the string as its
     // description. Because every handler flatMaps on g first, serviceImpl is never called when the
     // metadata cannot be mapped to A.
-    val g: Metadata => F[A] = ((m: Metadata) => f(m).leftMap(Status.FAILED_PRECONDITION.withDescription(_).asRuntimeException).liftTo[F])
+    val g: Metadata => F[A] = m => f(m).leftMap(Status.FAILED_PRECONDITION.withDescription(_).asRuntimeException).liftTo[F]
     // Every method of ProjectionsGrpc.SERVICE must be added here, or build() throws.
     ServerServiceDefinition.builder(ProjectionsGrpc.SERVICE)
       .addMethod(ProjectionsGrpc.METHOD_CREATE, Fs2ServerCallHandler[F].unaryToUnaryCall[CreateReq, CreateResp]((r, m) => g(m).flatMap(serviceImpl.create(r, _))))
