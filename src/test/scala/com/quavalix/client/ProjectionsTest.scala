@@ -53,8 +53,9 @@ class ProjectionsTest {
       def failures(client: ProjectionsFs2Grpc[IO, Metadata]): List[Throwable] =
         List(client.reset(ResetReq(), new Metadata), client.statistics(StatisticsReq(), new Metadata).compile.drain).map(failure)
       for (e <- failures(ProjectionsFs2Grpc.stub[IO](channel))) {
-        assertEquals(Status.Code.NOT_FOUND, e.asInstanceOf[StatusRuntimeException].getStatus.getCode)
-        assertEquals("no such projection", e.asInstanceOf[StatusRuntimeException].getStatus.getDescription)
+        val status = e.asInstanceOf[StatusRuntimeException].getStatus
+        assertEquals(Status.Code.NOT_FOUND, status.getCode)
+        assertEquals("no such projection", status.getDescription)
       }
       val adapter = (e: StatusRuntimeException) => Some(new IllegalStateException(e.getStatus.getDescription))
       for (e <- failures(ProjectionsFs2Grpc.stub[IO](channel, errorAdapter = adapter))) {
